@@ -11,14 +11,14 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PlayerRideableJumping;
 
-final class ClientMountHud {
+public final class ClientMountHud {
 	private ClientMountHud() {}
 
 	/**
 	 * A new snapshot is built on each call from the current config values, so callers within one
 	 * frame may read separate copies.
 	 */
-	static MountHudConfig config() {
+	public static MountHudConfig config() {
 		return NeoForgeClientConfig.snapshot();
 	}
 
@@ -26,7 +26,7 @@ final class ClientMountHud {
 	 * Eligible means riding a LivingEntity that shows vehicle health. With modded support off, its
 	 * entity type must also be in the minecraft namespace. A null player gives null.
 	 */
-	static LivingEntity eligibleMount(LocalPlayer player, MountHudConfig config) {
+	public static LivingEntity eligibleMount(LocalPlayer player, MountHudConfig config) {
 		if (player == null) {
 			return null;
 		}
@@ -44,7 +44,7 @@ final class ClientMountHud {
 		return id != null && "minecraft".equals(id.getNamespace()) ? mount : null;
 	}
 
-	static boolean shouldHidePlayerHearts() {
+	public static boolean shouldHidePlayerHearts() {
 		MountHudConfig config = config();
 		return !config.isShowPlayerHealthWhileMounted()
 				&& eligibleMount(Minecraft.getInstance().player, config) != null;
@@ -54,7 +54,7 @@ final class ClientMountHud {
 	 * A jumpable vehicle that is not an eligible mount keeps vanilla's behaviour. For an eligible
 	 * mount, returning null hides the jump bar so XP can show instead.
 	 */
-	static PlayerRideableJumping filteredJumpable(LocalPlayer player) {
+	public static PlayerRideableJumping filteredJumpable(LocalPlayer player) {
 		PlayerRideableJumping jumpable = player.jumpableVehicle();
 		if (jumpable == null) {
 			return null;
@@ -67,7 +67,7 @@ final class ClientMountHud {
 		return shouldShowJumpBar(player, jumpable, config) ? jumpable : null;
 	}
 
-	static boolean shouldShowJumpBar(
+	public static boolean shouldShowJumpBar(
 			LocalPlayer player,
 			PlayerRideableJumping jumpable,
 			MountHudConfig config) {

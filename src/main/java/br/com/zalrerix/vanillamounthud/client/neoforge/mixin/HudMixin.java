@@ -1,5 +1,6 @@
-package br.com.zalrerix.vanillamounthud.client.neoforge;
+package br.com.zalrerix.vanillamounthud.client.neoforge.mixin;
 
+import br.com.zalrerix.vanillamounthud.client.neoforge.ClientMountHud;
 import br.com.zalrerix.vanillamounthud.config.MountHudConfig;
 
 import net.minecraft.client.Minecraft;

@@ -1,0 +1,12 @@
+// Stand-in of Minecraft 26.1's BuiltInRegistries: the entity types alone.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.entity.EntityType;
+
+public final class BuiltInRegistries {
+    public static final Registry<EntityType> ENTITY_TYPE = new Registry<>();
+
+    private BuiltInRegistries() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in of NeoForge's @Mod: marks the class the loader constructs.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface Mod {
+    String value();
+
+    Dist[] dist();
+}

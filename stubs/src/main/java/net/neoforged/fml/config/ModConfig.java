@@ -1,0 +1,11 @@
+// Stand-in of NeoForge's ModConfig: the config types.
+package net.neoforged.fml.config;
+
+public final class ModConfig {
+    public enum Type {
+        CLIENT
+    }
+
+    private ModConfig() {
+    }
+}
