@@ -12,7 +12,6 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.Hud;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -32,17 +31,16 @@ public final class Client {
     }
 
     public static List<String> run(Map<String, String> options) {
+        Minecraft minecraft = new Minecraft();
         Path configDir = Path.of(options.getOrDefault("gameDir", "run"), "config");
         if ("neoforge".equals(options.get("loader"))) {
             new VanillaMountHudNeoForge(BusBuilder.builder().build(), new ModContainer(configDir));
             // NeoForge's part of the HUD: each layer is skipped when its Pre event is cancelled.
-            Hud.layerGate = (name, graphics) ->
+            minecraft.gui.layerGate = (name, graphics) ->
                     !NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(name, graphics)).isCanceled();
         } else {
             new VanillaMountHudForge(new FMLJavaModLoadingContext(configDir));
         }
-
-        Minecraft minecraft = new Minecraft();
         minecraft.gameMode = new MultiPlayerGameMode();
         EntityType mountType = BuiltInRegistries.ENTITY_TYPE.register(
                 Identifier.parse(options.getOrDefault("mount", "minecraft:horse")), new EntityType());

@@ -3,7 +3,6 @@
 // mixins target these fields and methods by name, so they keep vanilla's names and parameters.
 package net.minecraft.client.gui;
 
-import java.util.function.BiPredicate;
 import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
@@ -15,9 +14,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class Hud {
-    /** Decides whether a named layer is drawn; NeoForge posts its layer event here. */
-    public static BiPredicate<Identifier, GuiGraphicsExtractor> layerGate = (name, graphics) -> true;
-
     private final Minecraft minecraft;
     public int leftHeight;
     public int rightHeight;
@@ -38,7 +34,7 @@ public class Hud {
     }
 
     private void layer(String name, GuiGraphicsExtractor graphics, Consumer<GuiGraphicsExtractor> layer) {
-        if (layerGate.test(Identifier.withDefaultNamespace(name), graphics)) {
+        if (minecraft.gui.layerGate.test(Identifier.withDefaultNamespace(name), graphics)) {
             layer.accept(graphics);
         }
     }
