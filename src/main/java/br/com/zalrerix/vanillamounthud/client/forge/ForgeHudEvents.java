@@ -52,7 +52,7 @@ public final class ForgeHudEvents {
                 && !ForgeMountHudConfig.SHOW_PLAYER_HEALTH_WHILE_MOUNTED.get()) {
             // Keep the left column offset as if the health row had been drawn
             if (canDrawSurvivalHud(minecraft)) {
-                ((ForgeGui) (Object) minecraft.f_91065_).leftHeight += 10;
+                ((ForgeGui) minecraft.f_91065_).leftHeight += 10;
             }
             // Cancelling the health row alone would shift the rest of the left column down, so the
             // offset is added first.
@@ -78,8 +78,8 @@ public final class ForgeHudEvents {
             // elements shown.
             if (ForgeMountHudConfig.COMPACT_MOUNT_HEALTH.get()
                     && canDrawSurvivalHud(minecraft)
-                    && (Object) minecraft.f_91065_ instanceof ForgeGui) {
-                ForgeGui gui = (ForgeGui) (Object) minecraft.f_91065_;
+                    && minecraft.f_91065_ instanceof ForgeGui) {
+                ForgeGui gui = (ForgeGui) minecraft.f_91065_;
                 gui.setupOverlayRenderState(true, false);
                 boolean rendered = renderCompactMountHealth(
                         event.getGuiGraphics(), event.getWindow().m_85445_(), event.getWindow().m_85446_(), gui, mount);
@@ -111,10 +111,10 @@ public final class ForgeHudEvents {
         Minecraft minecraft = Minecraft.m_91087_();
         LocalPlayer player = minecraft.f_91074_;
         LivingEntity mount = eligibleMount(player);
-        if (mount == null || !((Object) minecraft.f_91065_ instanceof ForgeGui)) {
+        if (mount == null || !(minecraft.f_91065_ instanceof ForgeGui)) {
             return;
         }
-        ForgeGui gui = (ForgeGui) (Object) minecraft.f_91065_;
+        ForgeGui gui = (ForgeGui) minecraft.f_91065_;
 
         // Draws the level number over the jump bar, but only while that bar shows and the value is
         // above zero.
@@ -132,7 +132,7 @@ public final class ForgeHudEvents {
                 && ForgeMountHudConfig.SHOW_PLAYER_HUNGER_WHILE_MOUNTED.get()
                 && canDrawSurvivalHud(minecraft)) {
             gui.setupOverlayRenderState(true, false);
-            ((ForgeGui) (Object) minecraft.f_91065_).renderFood(
+            gui.renderFood(
                     event.getWindow().m_85445_(), event.getWindow().m_85446_(), event.getGuiGraphics());
         } else if (overlay == VanillaGuiOverlay.EXPERIENCE_BAR.type()
                 && ForgeMountHudConfig.SHOW_XP_WHEN_NOT_JUMPING.get()
@@ -151,8 +151,8 @@ public final class ForgeHudEvents {
      */
     private static boolean canDrawSurvivalHud(Minecraft minecraft) {
         return !minecraft.f_91066_.f_92062_
-                && (Object) minecraft.f_91065_ instanceof ForgeGui
-                && ((ForgeGui) (Object) minecraft.f_91065_).shouldDrawSurvivalElements();
+                && minecraft.f_91065_ instanceof ForgeGui
+                && ((ForgeGui) minecraft.f_91065_).shouldDrawSurvivalElements();
     }
 
     private static boolean shouldShowJumpBar(LocalPlayer player) {
@@ -176,7 +176,7 @@ public final class ForgeHudEvents {
             return null;
         }
         Entity vehicle = player.m_20202_();
-        if (!((Object) vehicle instanceof LivingEntity) || !vehicle.m_20152_()) {
+        if (!(vehicle instanceof LivingEntity) || !vehicle.m_20152_()) {
             return null;
         }
         if (!ForgeMountHudConfig.SUPPORT_MODDED_MOUNTS.get()) {
@@ -185,7 +185,7 @@ public final class ForgeHudEvents {
                 return null;
             }
         }
-        return (LivingEntity) (Object) vehicle;
+        return (LivingEntity) vehicle;
     }
 
     private static void renderExperienceLevel(GuiGraphics guiGraphics, int width, int height, Minecraft minecraft) {
