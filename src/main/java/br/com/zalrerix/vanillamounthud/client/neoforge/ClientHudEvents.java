@@ -3,7 +3,6 @@ package br.com.zalrerix.vanillamounthud.client.neoforge;
 import br.com.zalrerix.vanillamounthud.config.MountHudConfig;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Hud;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
@@ -37,8 +36,7 @@ final class ClientHudEvents {
 		// Compact mode draws its own single row and cancels vanilla's layer; otherwise vanilla
 		// draws the mount hearts unchanged.
 		if (config.isCompactMountHealth()) {
-			Hud hud = minecraft.gui.hud;
-			CompactMountHeartExtractor.extract(event.getGuiGraphics(), hud, mount);
+			CompactMountHeartExtractor.extract(event.getGuiGraphics(), minecraft.gui.hud, mount);
 			event.setCanceled(true);
 		}
 	}
