@@ -231,7 +231,7 @@ public final class ForgeHudEvents {
         for (int index = 0; index < visibleContainers; index++) {
             // Hearts run leftward from width / 2 + 91 in steps of 8. A width of 480 gives x = 322,
             // 314, 306 and so on.
-            int x = right - index * 8 - 9;
+            int x = right - index * MountHeartLayout.VANILLA_HORIZONTAL_SPACING - 9;
             guiGraphics.m_280218_(GUI_ICONS, x, top, 52, 9, 9, 9);
             // Each container covers two half hearts. With 5 filled, containers 0 and 1 are full,
             // container 2 is half, and the rest stay empty.

@@ -58,12 +58,12 @@ public final class MountHudClient {
             return 0;
         }
         if (!ForgeClientConfig.SHOW_MOUNT_HEALTH.get()) {
-            return 10;
+            return MountHeartLayout.HEARTS_PER_VANILLA_ROW;
         }
         // Compact mode never needs more than one row, so 25 becomes 10. The floor of 1 turns 0
         // into 1.
         int reservation = ForgeClientConfig.COMPACT_MOUNT_HEALTH.get()
-            ? Math.min(vanillaHearts, 10)
+            ? Math.min(vanillaHearts, MountHeartLayout.HEARTS_PER_VANILLA_ROW)
             : vanillaHearts;
         return Math.max(1, reservation);
     }
@@ -169,9 +169,9 @@ public final class MountHudClient {
         for (int heartIndex = 0; heartIndex < visibleHearts; heartIndex++) {
             // Hearts are drawn from the right: 8 px apart, 9 px wide. Column 0 is at xRight - 9
             // and column 9 at xRight - 81. Non-compact rows of 10 stack upward in 10 px steps.
-            int row = compact ? 0 : heartIndex / 10;
-            int column = compact ? heartIndex : heartIndex % 10;
-            int x = xRight - column * 8 - 9;
+            int row = compact ? 0 : heartIndex / MountHeartLayout.HEARTS_PER_VANILLA_ROW;
+            int column = compact ? heartIndex : heartIndex % MountHeartLayout.HEARTS_PER_VANILLA_ROW;
+            int x = xRight - column * MountHeartLayout.VANILLA_HORIZONTAL_SPACING - 9;
             int y = baselineY - row * 10;
             // Heart i is full when more than 2i+1 halves are filled and half when exactly 2i+1
             // are. With 5 filled halves, hearts 0 and 1 are full, heart 2 is half, and the rest

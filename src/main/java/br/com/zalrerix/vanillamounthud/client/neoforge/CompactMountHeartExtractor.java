@@ -44,7 +44,7 @@ final class CompactMountHeartExtractor {
 		int y = graphics.guiHeight() - hud.rightHeight;
 
 		for (int index = 0; index < containers; index++) {
-			int x = xRight - index * 8 - 9;
+			int x = xRight - index * MountHeartLayout.VANILLA_HORIZONTAL_SPACING - 9;
 			graphics.blitSprite(PIPELINE, CONTAINER, x, y, 9, 9);
 			// Heart i covers half-hearts 2i+1 and 2i+2. With filledHalves 3, heart 0 is full,
 			// heart 1 is half and heart 2 is only an empty container.

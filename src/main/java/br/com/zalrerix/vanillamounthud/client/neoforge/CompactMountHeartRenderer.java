@@ -39,7 +39,7 @@ final class CompactMountHeartRenderer {
         for (int i = 0; i < containers; i++) {
             // Hearts run leftward from the right edge, 8 pixels apart, so each 9-pixel sprite
             // overlaps its neighbour by one.
-            int x = right - i * 8 - 9;
+            int x = right - i * MountHeartLayout.VANILLA_HORIZONTAL_SPACING - 9;
             graphics.blitSprite(CONTAINER, x, y, 9, 9);
 
             // Heart i covers half-hearts 2i+1 and 2i+2; with 5 filled halves, hearts 0 and 1 are

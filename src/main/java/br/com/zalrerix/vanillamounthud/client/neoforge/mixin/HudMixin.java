@@ -2,6 +2,7 @@ package br.com.zalrerix.vanillamounthud.client.neoforge.mixin;
 
 import br.com.zalrerix.vanillamounthud.client.neoforge.ClientMountHud;
 import br.com.zalrerix.vanillamounthud.config.MountHudConfig;
+import br.com.zalrerix.vanillamounthud.hud.MountHeartLayout;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -145,7 +146,7 @@ public abstract class HudMixin {
 			return 0;
 		}
 		return Math.min(
-				30,
+				MountHeartLayout.MAX_VISIBLE_HEARTS,
 				(int) (mount.getMaxHealth() + 0.5F) / 2);
 	}
 }
